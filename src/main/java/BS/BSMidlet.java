@@ -62,8 +62,8 @@ public class BSMidlet extends MIDlet
 	public static Thread thread;
    public static final int REAL_SCREEN_WIDTH=240;
    public static final int REAL_SCREEN_HEIGHT=320;
-   public static final int WIDTH=240;
-   public static final int HEIGHT=320;
+   public static final int DISPLAY_WIDTH=240;
+   public static final int DISPLAY_HEIGHT=320;
    public static final int SCREEN_X=0;
    public static final int SCREEN_Y=0;
     public static final boolean DOUBLE_BUFFER=true;

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the phone maker's UI extension (com.nokia.mid.ui), which no registry serves.
+ * Holds only what the game calls; it draws through MIDP 2.0's Graphics.drawRegion.
+ */
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public class DirectGraphics
+{
+	public static final int FLIP_HORIZONTAL=0x2000;
+
+	private Graphics g;
+
+	DirectGraphics(Graphics g)
+	{
+		this.g=g;
+	}
+
+	public void drawImage(Image img, int x, int y, int anchor, int manipulation)
+	{
+		int transform=(manipulation & FLIP_HORIZONTAL)!=0 ? Sprite.TRANS_MIRROR : Sprite.TRANS_NONE;
+		g.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), transform, x, y, anchor);
+	}
+}
