@@ -1236,7 +1236,7 @@ public class Game {
      */
     public static void DrawPersoAvatar(Personage perso, int x, int y, Graphics g) {
         DrawManager.DrawRegion(9, Resolution.INTERFACE_COOR[8][0], Resolution.INTERFACE_COOR[8][1],
-                Resolution.INTERFACE_COOR[8][2], Resolution.INTERFACE_COOR[8][3], 0, 35, 319, Graphics.TOP | Graphics.RIGHT | Graphics.HCENTER, g);
+                Resolution.INTERFACE_COOR[8][2], Resolution.INTERFACE_COOR[8][3], 0, 35, 319, Graphics.BOTTOM | Graphics.HCENTER, g);
 
         g.setColor(COLOR_JAUGE_PERSO[0]);
         DrawManager.fillRect(x - 10, y + 1, 18, 3, g);

@@ -87,16 +87,93 @@ public class Phone
 		return get("BSMidlet", "bsCanvas");
 	}
 
-	/** Presses and releases a key through the canvas's handlers, as the phone does. */
+	/** Presses and releases a key through the canvas's handlers, as the phone does, then draws. */
 	public static void key(int code) throws Exception
 	{
 		Object canvas = canvas();
-		synchronized (canvas)
-		{
-			call(canvas, "BSCanvas", "keyPressed", code);
-			call(canvas, "BSCanvas", "keyReleased", code);
-		}
+		call(canvas, "BSCanvas", "keyPressed", code);
+		call(canvas, "BSCanvas", "keyReleased", code);
 		Thread.sleep(200);
+		render();
+	}
+
+	/** Draws one frame the way paint does, so that a screen that cannot be drawn fails the test. */
+	public static void render() throws Exception
+	{
+		call(canvas(), "BSCanvas", "updateBuffer", get("BSCanvas", "gBuffer"));
+	}
+
+	/** Moves the game clock on, for the jobs that only time ends. */
+	public static void advanceClock(long millis) throws Exception
+	{
+		set("BSCanvas", "timeLastedInterrupted", getLong("BSCanvas", "timeLastedInterrupted") - millis);
+	}
+
+	public static long getLong(String cls, String field) throws Exception
+	{
+		return ((Number) get(cls, field)).longValue();
+	}
+
+	public static Object beauty(String field) throws Exception
+	{
+		Field f = loader.loadClass("BS.BSBeautyMode").getDeclaredField(field);
+		f.setAccessible(true);
+		return f.get(get("BSCanvas", "beauty"));
+	}
+
+	/** Closes each line of a dialogue with '5' until it is over. */
+	public static void passDialogue(final String cls, final String field, final int state) throws Exception
+	{
+		for (int i = 0; getInt(cls, field) == state; i++)
+		{
+			if (i == 200)
+				fail("the dialogue does not end");
+			if (getInt("PopUp_Manager", "iEstate_popup") == 2)
+				key(KEY_5);
+			else
+				Thread.sleep(80);
+		}
+	}
+
+	/** On the reproduce screen, gives every item the value of the face to copy, then validates. */
+	public static void copyFace() throws Exception
+	{
+		int[] target = (int[]) beauty("ValueVertiRandom");
+		int[] active = (int[]) beauty("tabPosItemActiv");
+		for (int type = getInt("BSBeautyMode", "currentType"); type < 7; type = getInt("BSBeautyMode", "currentType"))
+		{
+			if (active[type] == 1)
+				while (getInt("BSBeautyMode", "iItemVertiSelected") != target[type])
+					key(KEY_2);
+			waitApplied();
+			key(KEY_6);
+			waitApplied();
+		}
+		key(KEY_5);
+	}
+
+	/** Waits until beauty mode has applied the last choice to the model. */
+	private static void waitApplied() throws Exception
+	{
+		waitFor("the item to be applied", new Callable<Boolean>()
+		{
+			public Boolean call() throws Exception
+			{
+				return !((Boolean) get("BSBeautyMode", "needUpdateSprite"));
+			}
+		}, 5000);
+	}
+
+	/** In the salon, with a customer selected, moves the highlight to a place with the arrows. */
+	public static void goTo(int place) throws Exception
+	{
+		int[] arrows = {RIGHT, DOWN, LEFT, UP, RIGHT, RIGHT, DOWN, DOWN, LEFT, LEFT, UP, UP};
+		for (int i = 0; getInt("Game", "Place_selected") != place; i++)
+		{
+			if (i == 60)
+				fail("place " + place + " cannot be reached");
+			key(arrows[i % arrows.length]);
+		}
 	}
 
 	public static void keys(int... codes) throws Exception
