@@ -311,6 +311,7 @@ public class Personage {
 		{	
 			satisf = 16;
 		}
+		satisfMax = HUMEUR_MAX;
 		
 		// Maps satisf to a smiley index counting down from 3. For example satisf 10 gives 4 -
 		// ((9/4)+1) = 4 - 3 = 1. Values from 1 to 16 give 3 down to 0, and updatePerso later
@@ -1376,6 +1377,7 @@ public class Personage {
 									{
 										num_action_continu = 1;
 									}
+									action_store = perso[i].act;
 								
 								Game.SCORE += BONUS[perso[i].act][perso[i].type]*num_action_continu * BSCanvas.score.isDoubleScore;
 							}

@@ -49,6 +49,40 @@ public class Phone
 		waitState(5);
 	}
 
+	/** From the main menu, starts story level 1 and skips its tutorial at its first step. */
+	public static void storyLevelOneWithoutTutorial() throws Exception
+	{
+		keys(KEY_5, KEY_5, KEY_5);
+		waitEquals("Game", "iEstate_Tuto_Popup", 1);
+		keys(KEY_5, SOFT_RIGHT);
+	}
+
+	/** In a salon level, dismisses the objective and waits for play to start. */
+	public static void toSalon() throws Exception
+	{
+		waitEquals("Game", "iGameEstate", 2);
+		key(KEY_5);
+		waitEquals("Game", "iGameEstate", 4);
+	}
+
+	/** Lets the game clock run until the level's recap shows and takes keys. */
+	public static void untilRecap() throws Exception
+	{
+		for (int i = 0; getInt("Game", "iGameEstate") != 5 || getInt("Game", "iAnimation") <= 20; i++)
+		{
+			if (i == 2000)
+				fail("the level does not end");
+			if (getInt("Game", "iGameEstate") != 5)
+				advanceClock(1000);
+			Thread.sleep(40);
+		}
+	}
+
+	public static int score(int slot) throws Exception
+	{
+		return ((Number) call(get("BSCanvas", "score"), "ScoreManager", "getScore", slot)).intValue();
+	}
+
 	public static Object get(String cls, String field) throws Exception
 	{
 		return field(cls, field).get(null);

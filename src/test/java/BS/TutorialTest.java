@@ -23,7 +23,7 @@ public class TutorialTest
 	}
 
 	@Test
-	public void theTutorialServesTheFirstCustomerStepByStep() throws Exception
+	public void theTutorialServesTheFirstCustomerThenTheMakeUpBonusAndTheNextLevelFollow() throws Exception
 	{
 		Phone.toMainMenu();
 		Phone.keys(Phone.KEY_5, Phone.KEY_5, Phone.KEY_5);
@@ -43,8 +43,28 @@ public class TutorialTest
 			Phone.render();
 		}
 		assertEquals(1, Phone.getInt("Personage", "numPayClient"));
-		assertTrue(Phone.getInt("Game", "SCORE") > 0);
+		int level = Phone.getInt("Game", "SCORE");
+		assertTrue(level >= ScoreManager.LEVEL_SCORE_PERFECT[0]);
+
+		// the make-up bonus: dialogue, memorize, reproduce, smileys, comparison, results
 		Phone.key(Phone.KEY_5);
 		Phone.waitState(7);
+		Phone.waitEquals("BSBeautyMode", "iCurrentState", 1);
+		Phone.passDialogue("BSBeautyMode", "iCurrentState", 1);
+		Phone.key(Phone.KEY_5);
+		Phone.waitEquals("BSBeautyMode", "iCurrentState", 4);
+		Phone.copyFace();
+		Phone.waitEquals("BSBeautyMode", "iCurrentState", 6);
+		Phone.keys(Phone.KEY_5, Phone.KEY_5, Phone.KEY_5, Phone.KEY_5);
+
+		// the level was won: its best score is kept, level 2 opens and starts
+		Phone.waitState(6);
+		assertEquals(1, Phone.getInt("Game", "LEVEL"));
+		assertEquals(level + 2 * 40, Phone.score(28));
+		Phone.toSalon();
+		Phone.keys(Phone.SOFT_RIGHT, Phone.KEY_8, Phone.KEY_8, Phone.KEY_8, Phone.KEY_5, Phone.SOFT_LEFT);
+		Phone.waitState(5);
+		Phone.keys(Phone.KEY_5, Phone.KEY_5, Phone.KEY_6);
+		assertEquals(1, Phone.getInt("Menu", "Level_selected"));
 	}
 }
