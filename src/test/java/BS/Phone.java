@@ -132,9 +132,11 @@ public class Phone
 	}
 
 	/** Draws one frame the way paint does, so that a screen that cannot be drawn fails the test. */
-	public static void render() throws Exception
+	public static javax.microedition.lcdui.Image render() throws Exception
 	{
-		call(canvas(), "BSCanvas", "updateBuffer", get("BSCanvas", "gBuffer"));
+		javax.microedition.lcdui.Image frame = javax.microedition.lcdui.Image.createImage(240, 320);
+		call(canvas(), "BSCanvas", "updateBuffer", frame.getGraphics());
+		return frame;
 	}
 
 	/** Moves the game clock on, for the jobs that only time ends. */
@@ -201,12 +203,13 @@ public class Phone
 	/** In the salon, with a customer selected, moves the highlight to a place with the arrows. */
 	public static void goTo(int place) throws Exception
 	{
-		int[] arrows = {RIGHT, DOWN, LEFT, UP, RIGHT, RIGHT, DOWN, DOWN, LEFT, LEFT, UP, UP};
+		int[] arrows = {RIGHT, DOWN, LEFT, UP};
+		java.util.Random random = new java.util.Random(place);
 		for (int i = 0; getInt("Game", "Place_selected") != place; i++)
 		{
-			if (i == 60)
+			if (i == 200)
 				fail("place " + place + " cannot be reached");
-			key(arrows[i % arrows.length]);
+			key(arrows[random.nextInt(4)]);
 		}
 	}
 

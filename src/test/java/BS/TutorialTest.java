@@ -44,7 +44,7 @@ public class TutorialTest
 		}
 		assertEquals(1, Phone.getInt("Personage", "numPayClient"));
 		int level = Phone.getInt("Game", "SCORE");
-		assertTrue(level >= ScoreManager.LEVEL_SCORE_PERFECT[0]);
+		assertTrue(level >= ((int[]) Phone.get("ScoreManager", "LEVEL_SCORE_PERFECT"))[0]);
 
 		// the make-up bonus: dialogue, memorize, reproduce, smileys, comparison, results
 		Phone.key(Phone.KEY_5);
