@@ -10,17 +10,7 @@ public class BeautyModeTest
 	private static void memoryEasy(boolean copy) throws Exception
 	{
 		Phone.keys(Phone.KEY_5, Phone.KEY_5);
-		Phone.waitState(7);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 1);
-		Phone.passDialogue("BSBeautyMode", "iCurrentState", 1);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 2);
-		Phone.key(Phone.KEY_5);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 4);
-		if (copy)
-			Phone.copyFace();
-		else
-			Phone.keys(Phone.KEY_4, Phone.KEY_5);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 6);
+		Phone.makeUpRound(copy);
 		Phone.keys(Phone.KEY_5, Phone.KEY_5);
 		Phone.waitEquals("BSBeautyMode", "iCurrentState", 9);
 		Phone.key(Phone.KEY_5);
@@ -51,7 +41,8 @@ public class BeautyModeTest
 		Phone.waitEquals("BSBeautyMode", "iCurrentState", 4);
 		assertEquals(0, Phone.getInt("BSBeautyMode", "currentType"));
 		Phone.keys(Phone.KEY_2, Phone.KEY_2);
-		Phone.waitFor("the skin to change", () -> ((int[]) Phone.beauty("ValueVertiSaved"))[0] == 2, 5000);
+		Phone.waitApplied();
+		assertEquals(2, ((int[]) Phone.beauty("ValueVertiSaved"))[0]);
 		Phone.keys(Phone.KEY_4, Phone.KEY_5);
 		Phone.waitState(5);
 		assertEquals(11, Phone.getInt("Menu", "iMenu"));

@@ -131,11 +131,22 @@ public class Phone
 		render();
 	}
 
-	/** Draws one frame the way paint does, so that a screen that cannot be drawn fails the test. */
+	/**
+	 * Draws one frame the way paint does, so that a screen that cannot be drawn fails the test. The
+	 * game's loop may be half way through a change of screen, so a failed frame is drawn again.
+	 */
 	public static javax.microedition.lcdui.Image render() throws Exception
 	{
 		javax.microedition.lcdui.Image frame = javax.microedition.lcdui.Image.createImage(240, 320);
-		call(canvas(), "BSCanvas", "updateBuffer", frame.getGraphics());
+		try
+		{
+			call(canvas(), "BSCanvas", "updateBuffer", frame.getGraphics());
+		}
+		catch (java.lang.reflect.InvocationTargetException e)
+		{
+			Thread.sleep(100);
+			call(canvas(), "BSCanvas", "updateBuffer", frame.getGraphics());
+		}
 		return frame;
 	}
 
@@ -171,6 +182,25 @@ public class Phone
 		}
 	}
 
+	/**
+	 * Plays a make-up round as far as the comparison: the dialogue, the face to memorize, then the
+	 * reproduction, copied exactly or left as it is.
+	 */
+	public static void makeUpRound(boolean copy) throws Exception
+	{
+		waitState(7);
+		waitEquals("BSBeautyMode", "iCurrentState", 1);
+		passDialogue("BSBeautyMode", "iCurrentState", 1);
+		waitEquals("BSBeautyMode", "iCurrentState", 2);
+		key(KEY_5);
+		waitEquals("BSBeautyMode", "iCurrentState", 4);
+		if (copy)
+			copyFace();
+		else
+			keys(KEY_4, KEY_5);
+		waitEquals("BSBeautyMode", "iCurrentState", 6);
+	}
+
 	/** On the reproduce screen, gives every item the value of the face to copy, then validates. */
 	public static void copyFace() throws Exception
 	{
@@ -189,13 +219,13 @@ public class Phone
 	}
 
 	/** Waits until beauty mode has applied the last choice to the model. */
-	private static void waitApplied() throws Exception
+	public static void waitApplied() throws Exception
 	{
 		waitFor("the item to be applied", new Callable<Boolean>()
 		{
 			public Boolean call() throws Exception
 			{
-				return !((Boolean) get("BSBeautyMode", "needUpdateSprite"));
+				return !((Boolean) get("BSBeautyMode", "needUpdateSprite")) && !((Boolean) get("BSBeautyMode", "updateImage"));
 			}
 		}, 5000);
 	}

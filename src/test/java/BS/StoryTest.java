@@ -16,14 +16,7 @@ public class StoryTest
 		Phone.untilRecap();
 		assertEquals(0, Phone.getInt("Game", "SCORE"));
 		Phone.key(Phone.KEY_5);
-		Phone.waitState(7);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 1);
-		Phone.passDialogue("BSBeautyMode", "iCurrentState", 1);
-		Phone.key(Phone.KEY_5);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 4);
-		Phone.key(Phone.KEY_4);
-		Phone.key(Phone.KEY_5);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 6);
+		Phone.makeUpRound(false);
 		Phone.keys(Phone.KEY_5, Phone.KEY_5, Phone.KEY_5, Phone.KEY_5);
 		Phone.waitState(5);
 		assertEquals(0, Phone.getInt("Menu", "iMenu"));

@@ -48,13 +48,7 @@ public class TutorialTest
 
 		// the make-up bonus: dialogue, memorize, reproduce, smileys, comparison, results
 		Phone.key(Phone.KEY_5);
-		Phone.waitState(7);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 1);
-		Phone.passDialogue("BSBeautyMode", "iCurrentState", 1);
-		Phone.key(Phone.KEY_5);
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 4);
-		Phone.copyFace();
-		Phone.waitEquals("BSBeautyMode", "iCurrentState", 6);
+		Phone.makeUpRound(true);
 		Phone.keys(Phone.KEY_5, Phone.KEY_5, Phone.KEY_5, Phone.KEY_5);
 
 		// the level was won: its best score is kept, level 2 opens and starts
