@@ -695,11 +695,12 @@ public class BSCanvas extends Canvas implements Runnable {
 
 			case GAME_INTERRUPTED:
 				// Resume is only possible with '5'. If the game had been paused when hidden, it
-				// comes back paused (isPauseTemp) and the clock stays stopped.
+				// comes back paused (isPauseTemp) and the clock runs on as in a plain pause.
 				if (keyCode == 53) {
 					if (iEstateBeforeInterruption == GAME || iEstateBeforeInterruption == BEAUTY) {
 						if (BSCanvas.isPauseTemp) {
 							BSCanvas.bIsPause=true;
+							isActivTimerInterrup = true;
 							BSCanvas.isPauseTemp=false;
 						}
 						else {
@@ -711,7 +712,7 @@ public class BSCanvas extends Canvas implements Runnable {
 	                            // carries on from where it stopped rather than jumping ahead.
 	                            if ( Game.iGameEstate != 0 )
 	                            {
-	                            	timeLastedInterrupted += System.currentTimeMillis() - time;
+	                            	timeLastedInterrupted = System.currentTimeMillis() - time;
 	                            	time = System.currentTimeMillis() - timeLastedInterrupted;
 	                            	
 	                                Game.LastTime = time;
