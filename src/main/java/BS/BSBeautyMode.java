@@ -605,7 +605,10 @@ public class BSBeautyMode
 							if(iCurrentMode != FREE_STYLE_MODE)
 							{
 								compareResult();
-								scoreBeauty();
+								// scoreBeauty keeps memory mode's results and best totals, so a
+								// career bonus does not go through it.
+								if(iCurrentMode == MEMORY_MODE)
+									scoreBeauty();
 								iCurrentState = ANIM_SMILEYS_SCREEN;
 							}else
 							{
@@ -1461,8 +1464,12 @@ public class BSBeautyMode
 	{
 		// The type and item being left are recorded before currentType changes, so that the
 		// delayed sprite update in run applies to the type just edited and not to the new one.
-		modType = getCurrentType();
-		modItem = iItemVertiSelected;
+		// An inactive type that keyPressed skips records nothing, so a pending edit is kept.
+		if(tabPosItemActiv[getCurrentType()] == 1)
+		{
+			modType = getCurrentType();
+			modItem = iItemVertiSelected;
+		}
 		if(getCurrentType() > 0)
 		{
 			setCurrentType(getCurrentType() - 1);
@@ -1482,8 +1489,11 @@ public class BSBeautyMode
 	 */
 	private void changeItemRight() 
 	{
-		modType = getCurrentType();
-		modItem = iItemVertiSelected;
+		if(tabPosItemActiv[getCurrentType()] == 1)
+		{
+			modType = getCurrentType();
+			modItem = iItemVertiSelected;
+		}
 		if(getCurrentType() < (ValueVertiSaved.length - 1))
 		{
 			setCurrentType(getCurrentType() + 1);

@@ -1,5 +1,6 @@
 package BS;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
@@ -184,7 +185,7 @@ public class Phone
 
 	/**
 	 * Plays a make-up round as far as the comparison: the dialogue, the face to memorize, then the
-	 * reproduction, copied exactly or left as it is.
+	 * reproduction, copied exactly or with only its first item changed.
 	 */
 	public static void makeUpRound(boolean copy) throws Exception
 	{
@@ -197,7 +198,13 @@ public class Phone
 		if (copy)
 			copyFace();
 		else
-			keys(KEY_4, KEY_5);
+		{
+			// the first item changed, then at once past the types the round leaves alone
+			keys(KEY_2, KEY_4);
+			waitApplied();
+			assertEquals(1, ((int[]) beauty("ValueVertiSaved"))[1]);
+			key(KEY_5);
+		}
 		waitEquals("BSBeautyMode", "iCurrentState", 6);
 	}
 

@@ -55,6 +55,8 @@ public class TutorialTest
 		Phone.waitState(6);
 		assertEquals(1, Phone.getInt("Game", "LEVEL"));
 		assertEquals(level + 2 * 40, Phone.score(28));
+		// and the bonus leaves the memory mode's best total alone
+		assertEquals(0, Phone.score(4));
 		Phone.toSalon();
 		Phone.keys(Phone.SOFT_RIGHT, Phone.KEY_8, Phone.KEY_8, Phone.KEY_8, Phone.KEY_5, Phone.SOFT_LEFT);
 		Phone.waitState(5);
