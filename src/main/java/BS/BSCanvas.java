@@ -965,8 +965,9 @@ public class BSCanvas extends Canvas implements Runnable {
 	                    // Skips the ';' and the two-character line break that follows each entry.
 	                    index_Text = texte.indexOf(";", index_Text) + 3;
 	
-	                    // The loop ends when no ':' is left after the current position.
-	                    if (texte.indexOf(":", index_Text) == -1) {
+	                    // The loop ends when no ':' is left after the current position, or when the
+	                    // last entry has no closing ';' (indexOf gives -1 and index_Text is then 2).
+	                    if (index_Text == 2 || texte.indexOf(":", index_Text) == -1) {
 	                        pass = false;
 	                    }
 	                }
