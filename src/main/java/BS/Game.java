@@ -395,7 +395,7 @@ public class Game {
                     }
                     // On level 14, a second popup shows when the level has closed and one customer
                     // remains with act 8. It switches to popup index 1 first if needed.
-                    if (!popupDisplay && LEVEL == 14 && isClose && perso[1] == null && perso[0].act == 8) {
+                    if (!popupDisplay && LEVEL == 14 && isClose && perso[1] == null && perso[0] != null && perso[0].act == 8) {
                         if (numPopup != 1) {
                             numPopup = 1;
                             BSCanvas.popup.initPopup(PopUp_Manager.sequenceByLevel[LEVEL][numPopup]);

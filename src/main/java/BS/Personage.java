@@ -160,7 +160,7 @@ public class Personage {
 	
 	public static boolean toDelete = false;
 	
-	public static boolean TempActionFinish =  true;
+	public boolean TempActionFinish =  true;
 	
 
 	/* place in x, y destination */
@@ -670,7 +670,7 @@ public class Personage {
 						
 					}
 					
-					pos_x_smilley = pos_x_screen + (tile < 1  ? -1 : 1)*(byte)((Resolution.CORRESP_HEAD[head][place.type] & 0xff00) >> 8);
+					pos_x_smilley = pos_x_screen + (tile > 1 ? 1 : -1)*(byte)((Resolution.CORRESP_HEAD[head][0] & 0xff00) >> 8);
 					pos_y_smilley = pos_y_screen +(byte) (Resolution.CORRESP_HEAD[head][0]  & 0xff);
 				}
 				else
@@ -1425,7 +1425,7 @@ public class Personage {
 						// Coffee and magazine are side actions. When they finish, the perso
 						// returns to the action saved in actTemp, but only if that action had not
 						// finished.
-						if(!TempActionFinish)
+						if(!perso[i].TempActionFinish)
 							perso[i].changeAction(perso[i].actTemp, 0);
 						if(!perso[i].bIsInAction)
 							perso[i].timeAction = time;
@@ -1434,7 +1434,7 @@ public class Personage {
 					if(perso[i].act == MAGAZINE)
 					{
 						perso[i].haveBook = true;
-						if(!TempActionFinish)
+						if(!perso[i].TempActionFinish)
 							perso[i].changeAction(perso[i].actTemp, 0);
 						if(!perso[i].bIsInAction)
 							perso[i].timeAction = time;
@@ -1527,11 +1527,11 @@ public class Personage {
 				pos_y_screen = Level.init_y + 10 *  pos_y + 10 * pos_x;
 				place = Level.place[action][i];
 				act = action;
-				
-				timeTodel = time;
-				toDel = true;
 			}	
 		}
+		// The perso leaves even when every pay place is taken; it then goes from where it is.
+		timeTodel = time;
+		toDel = true;
 	}
 		
 	/**

@@ -245,7 +245,7 @@ public class TileSet {
 
                         // Draw action ok
                         for (int j = 0; j < Game.perso[0].actionRecquired.length; j++) {
-                            if (i!=8) {
+                            if (Game.perso[0].actionRecquired[j] == i && i!=8) {
 
                                 if (Game.perso[0].IsActionDone[j]) {
                                     DrawManager.DrawRegion( 9, Resolution.INTERFACE_COOR[30][0], Resolution.INTERFACE_COOR[30][1],
@@ -293,7 +293,7 @@ public class TileSet {
 
                         // Draw action ok
                         for (int j = 0; j < Game.perso[0].actionRecquired.length; j++) {
-                            if (i!=8) {
+                            if (Game.perso[0].actionRecquired[j] == i && i!=8) {
 
                                 if (Game.perso[0].IsActionDone[j]) {
                                     DrawManager.DrawRegion( 9, Resolution.INTERFACE_COOR[30][0], Resolution.INTERFACE_COOR[30][1],
