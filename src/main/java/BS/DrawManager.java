@@ -625,6 +625,7 @@ public class DrawManager {
             png = new byte[is.available()];
 
             is.read(png, 0, png.length);
+            is.close();
             is = null;
             if (idPal != -1) {
                 pal = Manage_palette.getPalette(idPal, BSBeautyMode.offsetPalBeauty, Manage_palette.dataPaletteBeauty);

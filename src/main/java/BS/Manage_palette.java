@@ -383,6 +383,7 @@ public class Manage_palette {
              InputStream is = java.lang.Runtime.getRuntime().getClass().getResourceAsStream(pathFilePal);
              dataPaletteDest =  new byte[is.available()];
              is.read(dataPaletteDest, 0, dataPaletteDest.length);
+             is.close();
              is = null;
          }catch (Exception ex){
              

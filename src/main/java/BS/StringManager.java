@@ -32,9 +32,9 @@ public class StringManager {
                 || system_color == DrawManager.COLOR_MENU_STRING[9]) {
             graph_color = WHITE_FONT;
         }
-            // Only HCENTER with TOP or BOTTOM reaches the centred path. Every other anchor falls
-            // through to the right-aligned or left-aligned branches below.
-            if (Anchor == (Graphics.HCENTER | Graphics.BOTTOM) | Anchor == (Graphics.HCENTER | Graphics.TOP)) {
+            // Only HCENTER with TOP, VCENTER or BOTTOM reaches the centred path. Every other
+            // anchor falls through to the right-aligned or left-aligned branches below.
+            if (Anchor == (Graphics.HCENTER | Graphics.BOTTOM) | Anchor == (Graphics.HCENTER | Graphics.TOP) | Anchor == (Graphics.HCENTER | Graphics.VCENTER)) {
             if (Anchor == (Graphics.HCENTER | Graphics.TOP)) {
                 drawGraphCenterString(graphics, text, x, y + Hc, graph_color);
             } else if (Anchor == (Graphics.HCENTER | Graphics.VCENTER)) {
@@ -152,9 +152,9 @@ public class StringManager {
     }
 
     /**
-     * Each glyph adds its width plus a 2-pixel gap, except the last character and the space, which
-     * add only their width. For example, glyph widths 5 and 6 give 5+2+6 = 13. Any lookup
-     * exception skips that character.
+     * Each glyph adds its width plus a 2-pixel gap, except the last character, the space and the
+     * period, which add only their width, as drawGraphString draws them. For example, glyph widths
+     * 5 and 6 give 5+2+6 = 13. Any lookup exception skips that character.
      */
     public static int getGraphStringWidth(String text) {
         int len = 0;
@@ -164,7 +164,7 @@ public class StringManager {
             try {
                 index = text.charAt(i) - 32;
                 if (index >= 0) {
-                    if (index > 0 && i < text.length() - 1) {
+                    if (index > 0 && index != 14 && i < text.length() - 1) {
                         len += Resolution.font[index][2] + 2;
                     } else {
                         len += Resolution.font[index][2];

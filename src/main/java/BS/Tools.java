@@ -161,6 +161,7 @@ static public final Image createImage(String strImg,int idPal) throws IOExceptio
 	 is = Runtime.getRuntime().getClass().getResourceAsStream(strImg);
 	 dataPNG = new byte[is.available()];
 	    n=is.read(dataPNG);
+	    is.close();
 	    is = null;
 
  	if (idPal!=-1){
@@ -201,6 +202,7 @@ static public final Image createImageFont(String strImg,int idPal) throws IOExce
 	 is = Runtime.getRuntime().getClass().getResourceAsStream(strImg);
 	 dataPNG = new byte[is.available()];
 	    is.read(dataPNG);
+	    is.close();
 	    is = null;
 
          } catch (Exception e) {e.printStackTrace();
@@ -251,8 +253,9 @@ static byte[] PNG_End={0,0,0,0,'I','E','N','D',(byte)0xae,'B','`',(byte)0x82};
 			data[dataptr]=idata[dataptr];
 			dataptr++;
 		}
-		// The chunk CRC covers the type tag and the data, so it starts at the "IDAT" tag.
-		crcfrom=dataptr;
+		// The chunk CRC covers the type tag and the data, so it starts at the "IDAT" tag, 4 bytes
+		// before dataptr.
+		crcfrom=dataptr-4;
 		// Skips the 2-byte zlib header and the 4 length bytes of the stored block in idata, plus 2
 		// more bytes that hold the row's filter byte offset.
 		imgStart=dataptr+8;
@@ -315,6 +318,7 @@ static byte[] PNG_End={0,0,0,0,'I','E','N','D',(byte)0xae,'B','`',(byte)0x82};
 		        is = Runtime.getRuntime().getClass().getResourceAsStream(sSource);
 		        idata = new byte[is.available()];
 		        is.read(idata);
+		        is.close();
 				is = null;
 		    } catch (Exception e) {
 
