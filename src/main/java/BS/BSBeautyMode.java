@@ -615,8 +615,8 @@ public class BSBeautyMode
 								//fin parti free style
 								
 								iNbFigurine = 0;
-								BSCanvas.iEstate = 5;
-								Menu.iMenu = 11;
+								BSCanvas.iEstate = BSCanvas.MENU;
+								Menu.iMenu = Menu.BEAUTY_MENU;
 								iCurrentState = -1;
 								unLoadBeautyMode();
 							}
@@ -726,8 +726,8 @@ public class BSBeautyMode
 					{
 						//on sort du run de beaute  pour revenir au menu de beaute
 						iNbFigurine = 0;
-						BSCanvas.iEstate = 5;
-						Menu.iMenu = 12;
+						BSCanvas.iEstate = BSCanvas.MENU;
+						Menu.iMenu = Menu.MEMORY_BEAUTY_MENU;
 						iCurrentState =  -1;
 						unLoadBeautyMode();
 						System.gc();
@@ -755,8 +755,8 @@ public class BSBeautyMode
 						BSCanvas.score.MAJ_ONE_score_Story();
 						if(backToPlayMenu)
 						{
-							Menu.iMenu = 14;
-							BSCanvas.iEstate = 5;
+							Menu.iMenu = Menu.STORY_MODE_MENU;
+							BSCanvas.iEstate = BSCanvas.MENU;
 							iCurrentState =  -1;
 							unLoadBeautyMode();
 							backToPlayMenu = false;
@@ -766,22 +766,22 @@ public class BSBeautyMode
 							{
 								if(BSCanvas.score.getLevel() == 9 && !BSCanvas.score.CanChooseNextSalon(9))
 								{
-									Menu.iMenu = 0;
-									BSCanvas.iEstate = 5;
+									Menu.iMenu = Menu.MAIN_MENU;
+									BSCanvas.iEstate = BSCanvas.MENU;
 									iCurrentState =  -1;
 									unLoadBeautyMode();
 								}else
 								{
 									BSCanvas.score.setLevel(BSCanvas.score.getLevel() + 1);
 									Game.initGame(BSCanvas.score.getLevel());
-									BSCanvas.iEstate = 6;
+									BSCanvas.iEstate = BSCanvas.GAME;
 									iCurrentState =  -1;
 									unLoadBeautyMode();
 								}
 							}else
 							{
-								Menu.iMenu = 0;
-								BSCanvas.iEstate = 5;
+								Menu.iMenu = Menu.MAIN_MENU;
+								BSCanvas.iEstate = BSCanvas.MENU;
 								iCurrentState =  -1;
 								unLoadBeautyMode();
 							}

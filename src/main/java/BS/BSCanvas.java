@@ -526,7 +526,7 @@ public class BSCanvas extends Canvas implements Runnable {
                     if (!beauty.run(time)) {
                         beauty.unLoadBeautyMode();
                         iEstate = MENU;
-                        Menu.iMenu = 12;
+                        Menu.iMenu = Menu.MEMORY_BEAUTY_MENU;
                     }
                     break;
 
@@ -710,7 +710,7 @@ public class BSCanvas extends Canvas implements Runnable {
 
 	                            // Adds this interruption's length to the total so the game clock
 	                            // carries on from where it stopped rather than jumping ahead.
-	                            if ( Game.iGameEstate != 0 )
+	                            if ( Game.iGameEstate != Game.LOADING )
 	                            {
 	                            	timeLastedInterrupted = System.currentTimeMillis() - time;
 	                            	time = System.currentTimeMillis() - timeLastedInterrupted;

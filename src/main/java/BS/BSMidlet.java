@@ -25,7 +25,7 @@ public class BSMidlet extends MIDlet
 		
 		// State 8 forces sound off when the app resumes into it; startApp runs on first launch and
 		// after every pause.
-		if(bsCanvas.iEstate==8)
+		if(bsCanvas.iEstate==BSCanvas.GAME_INTERRUPTED)
 			Menu.isStrongStopSound=true;
 		this.display=Display.getDisplay(this);
 		this.display.setCurrent(bsCanvas);
@@ -43,7 +43,7 @@ public class BSMidlet extends MIDlet
 		Menu.isStrongStopSound=true;
 		 // Checks both the current state and the state saved before an interruption, so the timer
 		 // flag is cleared even when a pause arrives while another interruption is active.
-		 if(bsCanvas.iEstate==6||bsCanvas.iEstateBeforeInterruption==6)
+		 if(bsCanvas.iEstate==BSCanvas.GAME||bsCanvas.iEstateBeforeInterruption==BSCanvas.GAME)
 			bsCanvas.isActivTimerInterrup=false;
 	}
     public void destroyApp(boolean unconditional)

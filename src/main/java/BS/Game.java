@@ -200,12 +200,12 @@ public class Game {
             }
         } else if (backToMenu) {
             UnloadGameSprite();
-            BSCanvas.iEstate = 5;
+            BSCanvas.iEstate = BSCanvas.MENU;
             backToMenu = false;
         } else if (backToPlayMenu) {
             UnloadGameSprite();
-            BSCanvas.iEstate = 5;
-            Menu.iMenu = 14;
+            BSCanvas.iEstate = BSCanvas.MENU;
+            Menu.iMenu = Menu.STORY_MODE_MENU;
             backToPlayMenu = false;
         } else {
             TIME = time;
@@ -1278,43 +1278,43 @@ public class Game {
         switch (LEVEL) {
             case 0:
                 UnloadGameSprite();
-                BSBeautyMode.iCurrentMode = 0;
+                BSBeautyMode.iCurrentMode = BSBeautyMode.CARRIERE_MODE;
                 BSCanvas.beauty.initBeauty();
                 BSBeautyMode.iScoreActiv = BSBeautyMode.SCORE_LEVEL_1;
                 BSBeautyMode.iCurrentState = 0;
-                BSCanvas.iEstate = 7;
+                BSCanvas.iEstate = BSCanvas.BEAUTY;
                 break;
             case 3:
                 UnloadGameSprite();
-                BSBeautyMode.iCurrentMode = 0;
+                BSBeautyMode.iCurrentMode = BSBeautyMode.CARRIERE_MODE;
                 BSCanvas.beauty.initBeauty();
                 BSBeautyMode.iScoreActiv = BSBeautyMode.SCORE_LEVEL_2;
                 BSBeautyMode.iCurrentState = 0;
-                BSCanvas.iEstate = 7;
+                BSCanvas.iEstate = BSCanvas.BEAUTY;
                 break;
             case 6:
                 UnloadGameSprite();
-                BSBeautyMode.iCurrentMode = 0;
+                BSBeautyMode.iCurrentMode = BSBeautyMode.CARRIERE_MODE;
                 BSCanvas.beauty.initBeauty();
                 BSBeautyMode.iScoreActiv = BSBeautyMode.SCORE_LEVEL_3;
                 BSBeautyMode.iCurrentState = 0;
-                BSCanvas.iEstate = 7;
+                BSCanvas.iEstate = BSCanvas.BEAUTY;
                 break;
             case 9:
                 UnloadGameSprite();
-                BSBeautyMode.iCurrentMode = 0;
+                BSBeautyMode.iCurrentMode = BSBeautyMode.CARRIERE_MODE;
                 BSCanvas.beauty.initBeauty();
                 BSBeautyMode.iScoreActiv = BSBeautyMode.SCORE_LEVEL_4;
                 BSBeautyMode.iCurrentState = 0;
-                BSCanvas.iEstate = 7;
+                BSCanvas.iEstate = BSCanvas.BEAUTY;
                 break;
             case 12:
                 UnloadGameSprite();
-                BSBeautyMode.iCurrentMode = 0;
+                BSBeautyMode.iCurrentMode = BSBeautyMode.CARRIERE_MODE;
                 BSCanvas.beauty.initBeauty();
                 BSBeautyMode.iScoreActiv = BSBeautyMode.SCORE_LEVEL_5;
                 BSBeautyMode.iCurrentState = 0;
-                BSCanvas.iEstate = 7;
+                BSCanvas.iEstate = BSCanvas.BEAUTY;
                 break;
             default:
                 // If the next level is already unlocked, the game returns to the level menu

@@ -31,7 +31,7 @@ public class Level {
 
         if (Resolution.resolution == 1) {
             if (level == 0) {
-                if (Game.iEstate_Tuto_Popup != -1) {
+                if (Game.iEstate_Tuto_Popup != Game.NO_POPUP_TUTO) {
                     // Vertical centring on a 320-pixel-high screen, 10 pixels per column, minus an
                     // offset picked by level group (level / 5). Level 0 at resolution 1 uses
                     // offset slot 3 while the tutorial popup is active.

@@ -508,9 +508,9 @@ public class Menu {
 							case BEAUTY_FREE_STYLE:
 						    	 // Free style is mode 2 and memory is mode 1. iEstate 7 hands
 						    	 // control from the menu over to beauty mode.
-						    	 BSBeautyMode.iCurrentMode=2;
+						    	 BSBeautyMode.iCurrentMode=BSBeautyMode.FREE_STYLE_MODE;
 						    	 BSCanvas.beauty.initBeauty();
-						    	 BSCanvas.iEstate=7;
+						    	 BSCanvas.iEstate=BSCanvas.BEAUTY;
 							break;
 							
 						}
@@ -569,10 +569,10 @@ public class Menu {
 					
 				    		  // This runs for every confirm key. If no difficulty matched, iNbBody
 				    		  // keeps its earlier value.
-				    		  BSBeautyMode.iCurrentMode=1;
+				    		  BSBeautyMode.iCurrentMode=BSBeautyMode.MEMORY_MODE;
 				    		  BSCanvas.beauty.initBeauty();
 				    		  BSBeautyMode.iScoreActiv=BSBeautyMode.SCORE_BEAUTY;
-				    		  BSCanvas.iEstate=7;
+				    		  BSCanvas.iEstate=BSCanvas.BEAUTY;
 				    		  
 			     }
 				
@@ -629,7 +629,7 @@ public class Menu {
 				    	 // iEstate 6 is the game state, and Run_IG_Menu checks it to tell the game
 				    	 // apart from beauty mode.
 				    	 Game.initGame(Level_selected);
-				    	 BSCanvas.iEstate=6;
+				    	 BSCanvas.iEstate=BSCanvas.GAME;
 				    	
 				    		  
 				     }
@@ -662,7 +662,7 @@ public class Menu {
 			     case 53:
 			     {
 			    		Game.initEndlessGame(iIndexEndlessMode);
-				    	 BSCanvas.iEstate=6;
+				    	 BSCanvas.iEstate=BSCanvas.GAME;
 				    	 
 			     }
 				
@@ -1168,7 +1168,7 @@ public class Menu {
 			bIsReturnToGame=false;
 			BSCanvas.bIsPause=false;
 			Game.LastTime=timeMillis;
-			if(BSCanvas.iEstate==6)
+			if(BSCanvas.iEstate==BSCanvas.GAME)
 				Personage.updatePersoFromPause(Game.perso,timeMillis);
 		
 		}
@@ -1178,11 +1178,11 @@ public class Menu {
 			BSCanvas.bIsPause=false;
 			// The sprites unloaded depend on which mode was paused: game (6) or beauty. Afterwards
 			// the state goes back to the menu (5).
-			if(BSCanvas.iEstate==6)
+			if(BSCanvas.iEstate==BSCanvas.GAME)
 			Game.UnloadGameSprite ();
 			else
 		    BSCanvas.beauty.unLoadBeautyMode ();
-			BSCanvas.iEstate=5;
+			BSCanvas.iEstate=BSCanvas.MENU;
 			iMenu=MAIN_MENU;
 		}
 		if (bIsQuit_Game)
@@ -1200,7 +1200,7 @@ public class Menu {
 			BSCanvas.isLoading=false;
 			
 		
-		if(BSCanvas.iEstate==6)
+		if(BSCanvas.iEstate==BSCanvas.GAME)
 			Personage.updatePersoFromPause(Game.perso,timeMillis);
 			if(!Game.isNeverEnd&&Game.LEVEL!=0)
 				BSCanvas.popup.initPopup(PopUp_Manager.sequenceByLevel[Game.LEVEL][Game.numPopup]);

@@ -307,7 +307,7 @@ public class Personage {
 		satisf += Tools.alleat(2);
 		
 		/* tutorial perso starts fully satisfied */
-		if(Game.LEVEL == 0 && Game.iEstate_Tuto_Popup != -1)
+		if(Game.LEVEL == 0 && Game.iEstate_Tuto_Popup != Game.NO_POPUP_TUTO)
 		{	
 			satisf = 16;
 		}
@@ -1266,7 +1266,7 @@ public class Personage {
 			{
 				perso[i].timeSatisf = time;
 				
-				if(Game.LEVEL != 0 || Game.iEstate_Tuto_Popup == -1 ||  (Game.LEVEL == 0)&& Game.pos_in_tuto == 22)
+				if(Game.LEVEL != 0 || Game.iEstate_Tuto_Popup == Game.NO_POPUP_TUTO ||  (Game.LEVEL == 0)&& Game.pos_in_tuto == 22)
 				{
 					perso[i].satisf--;
 					

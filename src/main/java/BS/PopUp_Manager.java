@@ -193,7 +193,7 @@ public class PopUp_Manager {
     }
 
     public void reinit() {
-        iEstate_popup = 0;
+        iEstate_popup = PERSO_IN;
 
 
         numLine = Sentence[pos_in_sequence].length;
