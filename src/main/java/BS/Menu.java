@@ -74,7 +74,7 @@ public class Menu {
 	 * only the toggle handlers below keep the SOUND_ON/SOUND_OFF entry in step with
 	 * BSCanvas.isSoundOn.
 	 */
-	public static byte[][] iMENU_OPTION_ORDER = {{LANGUAGE},{LANGUAGE,BSCanvas.isSoundOn==1?(byte)SOUND_ON:(byte)SOUND_OFF}};
+	public static byte[][] iMENU_OPTION_ORDER = {{LANGUAGE},{LANGUAGE,BSCanvas.isSoundOn==1?SOUND_ON:SOUND_OFF}};
 	public static int iIndexMenuScore=0;
 	
 	public static int iIndexMenuBeauty=0;
@@ -225,7 +225,7 @@ public class Menu {
 	 
 	public static void keypressed (int keyCode)
 	{
-			switch((int)iMenu)
+			switch(iMenu)
 		{
 			case MAIN_MENU :
 			
@@ -336,7 +336,7 @@ public class Menu {
 							BSCanvas.isSoundOn=(byte)((BSCanvas.isSoundOn+1)%2);
 							// Rewrites the entry in place so the same slot now shows the new sound
 							// state. The paint code draws this array directly.
-							iMENU_OPTION_ORDER[1][iIndexMenuOption]=BSCanvas.isSoundOn==1?(byte)SOUND_ON:(byte)SOUND_OFF;
+							iMENU_OPTION_ORDER[1][iIndexMenuOption]=BSCanvas.isSoundOn==1?SOUND_ON:SOUND_OFF;
 							if(BSCanvas.isSoundOn==0)
 							{
 								BSCanvas.sound.stopSound((byte)0, true);
@@ -1304,7 +1304,7 @@ public class Menu {
 							BSCanvas.isSoundOn=(byte)((BSCanvas.isSoundOn+1)%2);
 							// The in-game toggle only flips the flag and the label. It does not
 							// stop sound 0 the way the main options menu does.
-							iMENU_OPTION_ORDER[1][iIndexMenuOption]=BSCanvas.isSoundOn==1?(byte)SOUND_ON:(byte)SOUND_OFF;
+							iMENU_OPTION_ORDER[1][iIndexMenuOption]=BSCanvas.isSoundOn==1?SOUND_ON:SOUND_OFF;
 							break;
 						
 						

@@ -897,8 +897,8 @@ public class Personage {
 										Resolution.ANIMATED_SPRITE[0][2], 
 										Resolution.ANIMATED_SPRITE[0][3], 
 										tile > 0 ? 0 : 2, 
-										(int)(pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[0][5]), 
-										(int)((pos_y_screen + Resolution.ANIMATED_SPRITE[0][6])), 
+										pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[0][5], 
+										pos_y_screen + Resolution.ANIMATED_SPRITE[0][6], 
 										33, 
 										g
 					);
@@ -913,8 +913,8 @@ public class Personage {
 											Resolution.ANIMATED_SPRITE[3][2], 
 											Resolution.ANIMATED_SPRITE[3][3], 
 											tile > 0 ? 0 : 2, 
-											(int)(pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[3][5]), 
-											(int)((pos_y_screen + Resolution.ANIMATED_SPRITE[3][6])), 
+											pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[3][5], 
+											pos_y_screen + Resolution.ANIMATED_SPRITE[3][6], 
 											tile > 0 ? 36 : 40, 
 											g
 						);
@@ -1058,8 +1058,8 @@ public class Personage {
 								Resolution.ANIMATED_SPRITE[2][2], 
 								Resolution.ANIMATED_SPRITE[2][3], 
 								tile > 0 ? 0 : 2, 
-								(int)(pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[2][5]), 
-								(int)((pos_y_screen + Resolution.ANIMATED_SPRITE[2][6])), 
+								pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[2][5], 
+								pos_y_screen + Resolution.ANIMATED_SPRITE[2][6], 
 								33, 
 								g
 					);	
@@ -1071,8 +1071,8 @@ public class Personage {
 							Resolution.ANIMATED_SPRITE[1][2], 
 							Resolution.ANIMATED_SPRITE[1][3], 
 							tile > 0 ? 0 : 2, 
-							(int)(pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[1][5]), 
-							(int)((pos_y_screen + Resolution.ANIMATED_SPRITE[1][6])), 
+							pos_x_screen + (tile > 1 ? 1 : -1)*Resolution.ANIMATED_SPRITE[1][5], 
+							pos_y_screen + Resolution.ANIMATED_SPRITE[1][6], 
 							33, 
 							g
 					);	

@@ -38,7 +38,7 @@ public class Tools  {
 			// a line starting with '<' carries an icon number at positions 4-5
 			if(temp.length()!=0 && temp.charAt(0)=='<')
     				{
-    					BSCanvas.imgHELP[i][j]=(int)Integer.parseInt(temp.substring(4,6));
+    					BSCanvas.imgHELP[i][j]=Integer.parseInt(temp.substring(4,6));
     					temp=temp.substring(7);
     				}
     			else
