@@ -3,6 +3,7 @@ package BS;
 import java.io.IOException;
 import java.util.Random;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -308,8 +309,8 @@ public class BSBeautyMode
 			drawInterface(g);
 			drawItemHoriAnim(g);
 			DrawManager.DrawSoftKey(g, true, false);
-			// At 100% there is nothing to compare, so the eye softkey is hidden and key -7 does
-			// not switch to the target girl.
+			// At 100% there is nothing to compare, so the eye softkey is hidden and the right soft
+			// key does not switch to the target girl.
 			if(scorePourcent == 100)
 			{
 				if(ResolutionBM.AFFICHE_TUTO)
@@ -527,7 +528,7 @@ public class BSBeautyMode
 
 			switch(keyCode)
 			{
-			case -7:
+			case BSMidlet.SOFT_RIGHT:
 				// Releasing the key switches back to the player's girl, so the target is shown
 				// only while -7 is held.
 				isComparGirl = false;
@@ -553,9 +554,9 @@ public class BSBeautyMode
 			case MEMORIZE_SCREEN:
 				switch(keyCode)
 				{
-				case 53:
-				case -6:
-				case -5:
+				case Canvas.KEY_NUM5:
+				case BSMidlet.SOFT_LEFT:
+				case BSMidlet.FIRE:
 					iCurrentState = INITIALIZE_SCREEN;
 					break;
 				}
@@ -566,21 +567,21 @@ public class BSBeautyMode
 					switch(keyCode)
 					{
 
-					case -2:
-					case 56:
+					case BSMidlet.DOWN:
+					case Canvas.KEY_NUM8:
 
 						timerKeypress = TIME;
 						changeItemDown();
 						break;
 
-					case 50:
-					case -1:
+					case Canvas.KEY_NUM2:
+					case BSMidlet.UP:
 						timerKeypress = TIME;
 						changeItemUp();
 						break;
 
-					case 54:
-					case -4:
+					case Canvas.KEY_NUM6:
+					case BSMidlet.RIGHT:
 						// Moves across item types and skips inactive ones until it lands on an
 						// active slot. This ends only because VALIDE is always active.
 						do
@@ -589,17 +590,17 @@ public class BSBeautyMode
 						} while(tabPosItemActiv[getCurrentType()] != 1);
 						break;
 
-					case 52:
-					case -3:
+					case Canvas.KEY_NUM4:
+					case BSMidlet.LEFT:
 						do
 						{
 							changeItemLeft();
 						} while(tabPosItemActiv[getCurrentType()] != 1);
 						break;
 
-					case 53:
-					case -6:
-					case -5:
+					case Canvas.KEY_NUM5:
+					case BSMidlet.SOFT_LEFT:
+					case BSMidlet.FIRE:
 						if(getCurrentType() == VALIDE)
 						{
 							if(iCurrentMode != FREE_STYLE_MODE)
@@ -628,7 +629,7 @@ public class BSBeautyMode
 							} while(tabPosItemActiv[getCurrentType()] != 1);
 						}
 						break;
-					case -7:
+					case BSMidlet.SOFT_RIGHT:
 						BSCanvas.bIsPause = true;
 						Menu.Init_IG_Menu();
 						break;
@@ -639,7 +640,7 @@ public class BSBeautyMode
 			case ANIM_SMILEYS_SCREEN:
 				switch(keyCode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 					// Skipping sets the index to the VALIDE slot, so every item already counted is
 					// drawn with a fixed smiley and the comparison screen opens on the next run.
 					idItemActiv = tabPosItemActiv.length - 1;
@@ -655,15 +656,15 @@ public class BSBeautyMode
 			case COMPAR_SLIDE_SCREEN:	
 				switch(keyCode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 					if(scorePourcent != 100)
 					{
 						isComparGirl = true;	
 					}
 					break;
-				case -6:
-				case -5:
-				case 53:
+				case BSMidlet.SOFT_LEFT:
+				case BSMidlet.FIRE:
+				case Canvas.KEY_NUM5:
 					//on lance le result screen
 					iCurrentState = END_SCREEN_LEVEL;
 					break;
@@ -673,9 +674,9 @@ public class BSBeautyMode
 			case END_SCREEN_LEVEL:
 				switch(keyCode)
 				{
-				case -6:
-				case -5:
-				case 53:
+				case BSMidlet.SOFT_LEFT:
+				case BSMidlet.FIRE:
+				case Canvas.KEY_NUM5:
 					if(iCurrentMode == MEMORY_MODE)
 					{
 						// on lance le run de la beaute avec une nouvelle figurine ou d'addi score
@@ -700,9 +701,9 @@ public class BSBeautyMode
 			case ADDI_SCORE_SCREEN:
 				switch(keyCode)
 				{
-				case -6:
-				case -5:
-				case 53:
+				case BSMidlet.SOFT_LEFT:
+				case BSMidlet.FIRE:
+				case Canvas.KEY_NUM5:
 					if(iCurrentMode == CARRIERE_MODE)
 					{	
 
@@ -719,9 +720,9 @@ public class BSBeautyMode
 
 				switch(keyCode)
 				{
-				case -6:
-				case -5:
-				case 53:
+				case BSMidlet.SOFT_LEFT:
+				case BSMidlet.FIRE:
+				case Canvas.KEY_NUM5:
 					if(iCurrentMode == MEMORY_MODE)
 					{
 						//on sort du run de beaute  pour revenir au menu de beaute

@@ -639,19 +639,18 @@ public class BSCanvas extends Canvas implements Runnable {
 				break;
 			case LANGUAGE:
 				
-				// Keys 50/56 are '2'/'8' and -1/-2 are the usual up/down codes. The list wraps
-				// around in both directions; adding the length first keeps the modulo from going
-				// negative.
-				if (keyCode == 50 || keyCode == -1) {
+				// The list wraps around in both directions; adding the length first keeps the
+				// modulo from going negative.
+				if (keyCode == KEY_NUM2 || keyCode == BSMidlet.UP) {
 					idLanguage = (idLanguage - 1 + BSMidlet.LANGUAGE[0].length)%BSMidlet.LANGUAGE[0].length;
 				}
-				if (keyCode == 56 || keyCode == -2) {
+				if (keyCode == KEY_NUM8 || keyCode == BSMidlet.DOWN) {
 					idLanguage = (idLanguage + 1) % BSMidlet.LANGUAGE[0].length;
 				}
 				
 				// Key 53 is '5'; -5 and -6 are the usual fire and left softkey codes. Reloading
 				// happens only when the chosen language differs from the stored one.
-				if (keyCode == 53 || keyCode == -5 || keyCode == -6) {
+				if (keyCode == KEY_NUM5 || keyCode == BSMidlet.FIRE || keyCode == BSMidlet.SOFT_LEFT) {
 					if (idLanguage != idStoreLanguage) {
 						iEstate=LOADING_LANGUAGE;
 						isLoading=true;
@@ -665,18 +664,18 @@ public class BSCanvas extends Canvas implements Runnable {
 				
 				// Choosing sound on only sets the flag; the move to SPLASH happens in run()
 				// through initSplash once the music is playing.
-				if (keyCode == 53 || keyCode == -5 || keyCode == -6) {
+				if (keyCode == KEY_NUM5 || keyCode == BSMidlet.FIRE || keyCode == BSMidlet.SOFT_LEFT) {
 					isSoundOn = 1;
 					menu.iMENU_OPTION_ORDER[1][1] = BSCanvas.ID_SOUND_ON;
 				}
-				else if (keyCode == -7) {
+				else if (keyCode == BSMidlet.SOFT_RIGHT) {
 					isSoundOn = 0;
                     menu.iMENU_OPTION_ORDER[1][1] = BSCanvas.ID_SOUND_OFF;
                     iEstate = SPLASH;
 				}
 				break;
 			case SPLASH:
-				if (keyCode == 53 || keyCode == -6 || keyCode == -5) {
+				if (keyCode == KEY_NUM5 || keyCode == BSMidlet.SOFT_LEFT || keyCode == BSMidlet.FIRE) {
 					bPassSplash = true;
 				}
 				break;
@@ -696,7 +695,7 @@ public class BSCanvas extends Canvas implements Runnable {
 			case GAME_INTERRUPTED:
 				// Resume is only possible with '5'. If the game had been paused when hidden, it
 				// comes back paused (isPauseTemp) and the clock runs on as in a plain pause.
-				if (keyCode == 53) {
+				if (keyCode == KEY_NUM5) {
 					if (iEstateBeforeInterruption == GAME || iEstateBeforeInterruption == BEAUTY) {
 						if (BSCanvas.isPauseTemp) {
 							BSCanvas.bIsPause=true;

@@ -1,5 +1,6 @@
 package BS;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class Game {
@@ -578,7 +579,7 @@ public class Game {
      */
     public static void keyPressed(int keyCode) {
         if (BSMidlet.isInCheat) {
-            if (keyCode == 57) {
+            if (keyCode == Canvas.KEY_NUM9) {
                 backToPlayMenu = isNeverEnd = false;
                 PageOfRecap = 0;
                 iAnimation = 0;
@@ -597,12 +598,12 @@ public class Game {
         else {
             // Any confirm key marks the current tutorial page as read. UpdateTuto acts on it next
             // frame.
-            if ((keyCode == -6 || keyCode == -5 || keyCode == 53) && iEstate_Tuto_Popup != NO_POPUP_TUTO && iGameEstate != LOADING) {
+            if ((keyCode == BSMidlet.SOFT_LEFT || keyCode == BSMidlet.FIRE || keyCode == Canvas.KEY_NUM5) && iEstate_Tuto_Popup != NO_POPUP_TUTO && iGameEstate != LOADING) {
                 isNextPopup = true;
 
             }
             // The right soft key on tutorial step 1 skips the rest of the tutorial.
-            if (keyCode == -7 && pos_in_tuto == 1 && iEstate_Tuto_Popup != NO_POPUP_TUTO) {
+            if (keyCode == BSMidlet.SOFT_RIGHT && pos_in_tuto == 1 && iEstate_Tuto_Popup != NO_POPUP_TUTO) {
                 iEstate_Tuto_Popup = NO_POPUP_TUTO;
 
                 // On resolution 1 the level is re-initialised after skipping the tutorial.
@@ -612,9 +613,9 @@ public class Game {
             switch (iGameEstate) {
                 case OBJECTIF: {
                     switch (keyCode) {
-                        case -6:
-                        case -5:
-                        case 53:
+                        case BSMidlet.SOFT_LEFT:
+                        case BSMidlet.FIRE:
+                        case Canvas.KEY_NUM5:
                             if (LEVEL == 0 && iEstate_Tuto_Popup != NO_POPUP_TUTO) ;
                             else {
                                 iGameEstate = CLOSE;
@@ -622,8 +623,8 @@ public class Game {
                             }
 
                             break;
-                        case -2:
-                        case 56:
+                        case BSMidlet.DOWN:
+                        case Canvas.KEY_NUM8:
                             if (!isNeverEnd) {
 
                                 // Story objective text pages hold 4 lines. With 10 lines, the last
@@ -643,8 +644,8 @@ public class Game {
                             }
 
                             break;
-                        case -1:
-                        case 50:
+                        case BSMidlet.UP:
+                        case Canvas.KEY_NUM2:
                             if (page > 0) page--;
                             break;
                     }
@@ -653,7 +654,7 @@ public class Game {
                 break;
                 case GAME: {
                     switch (keyCode) {
-                        case -7:
+                        case BSMidlet.SOFT_RIGHT:
                             if (!isPersoSelected) {
 
                                 // Saves the frame time when the in-game menu opens.
@@ -667,9 +668,9 @@ public class Game {
                                 isPersoSelected = false;
                             }
                             break;
-                        case -6:
-                        case -5:
-                        case 53:
+                        case BSMidlet.SOFT_LEFT:
+                        case BSMidlet.FIRE:
+                        case Canvas.KEY_NUM5:
                             if (!isEmpty()) {
                                 // In the tutorial, only the action the current step asks for is
                                 // accepted. Steps 10, 17, 25, 31, 34 and 37 select the customer.
@@ -732,43 +733,43 @@ public class Game {
                                 }
                             }
                             break;
-                        case -4:
-                        case 54:
+                        case BSMidlet.RIGHT:
+                        case Canvas.KEY_NUM6:
                             // Navigation is locked until tutorial step 12 and whenever there are
                             // no customers. Without a selection the arrows move between customers;
                             // with one they move between places.
                             if ((LEVEL == 0 && iEstate_Tuto_Popup != NO_POPUP_TUTO && pos_in_tuto <= 12) || numPerso <= 0)
                                 ;
                             else {
-                                if (!isPersoSelected) nextperso(-4);
-                                else nextElement(-4);
+                                if (!isPersoSelected) nextperso(BSMidlet.RIGHT);
+                                else nextElement(BSMidlet.RIGHT);
                             }
                             break;
-                        case -3:
-                        case 52:
+                        case BSMidlet.LEFT:
+                        case Canvas.KEY_NUM4:
                             if ((LEVEL == 0 && iEstate_Tuto_Popup != NO_POPUP_TUTO && pos_in_tuto <= 12) || numPerso <= 0)
                                 ;
                             else {
-                                if (!isPersoSelected) nextperso(-3);
-                                else nextElement(-3);
+                                if (!isPersoSelected) nextperso(BSMidlet.LEFT);
+                                else nextElement(BSMidlet.LEFT);
                             }
                             break;
-                        case -2:
-                        case 56:
+                        case BSMidlet.DOWN:
+                        case Canvas.KEY_NUM8:
                             if ((LEVEL == 0 && iEstate_Tuto_Popup != NO_POPUP_TUTO && pos_in_tuto <= 12) || numPerso <= 0)
                                 ;
                             else {
-                                if (!isPersoSelected) nextperso(-2);
-                                else nextElement(-2);
+                                if (!isPersoSelected) nextperso(BSMidlet.DOWN);
+                                else nextElement(BSMidlet.DOWN);
                             }
                             break;
-                        case -1:
-                        case 50:
+                        case BSMidlet.UP:
+                        case Canvas.KEY_NUM2:
                             if ((LEVEL == 0 && iEstate_Tuto_Popup != NO_POPUP_TUTO && pos_in_tuto <= 12) || numPerso <= 0)
                                 ;
                             else {
-                                if (!isPersoSelected) nextperso(-1);
-                                else nextElement(-1);
+                                if (!isPersoSelected) nextperso(BSMidlet.UP);
+                                else nextElement(BSMidlet.UP);
                             }
                             break;
                     }
@@ -778,7 +779,7 @@ public class Game {
                 case RECAP: {
                     // The recap ignores keys until its animation passes frame 20.
                     if (iAnimation > 20 && (LEVEL != 0 || iEstate_Tuto_Popup == NO_POPUP_TUTO)) {
-                        if (keyCode == -5 || keyCode == 53 || keyCode == -6) {
+                        if (keyCode == BSMidlet.FIRE || keyCode == Canvas.KEY_NUM5 || keyCode == BSMidlet.SOFT_LEFT) {
                             // Levels with a bonus mode, and endless mode, continue at once. Other
                             // levels first show a second page with the win or lose summary.
                             if (haveBeautyMode(LEVEL) || isNeverEnd) {
@@ -1407,10 +1408,10 @@ public class Game {
         int i;
         min = -1;
         switch (keycode) {
-            case -4:
+            case BSMidlet.RIGHT:
                 for (i = 1; i < perso.length; i++) {
                     if (perso[i] != null) {
-                        // Key -4 looks at customers with smaller or equal pos_x and larger or
+                        // RIGHT looks at customers with smaller or equal pos_x and larger or
                         // equal pos_y than the current one.
                         if (perso[0].pos_x >= perso[i].pos_x && perso[0].pos_y <= perso[i].pos_y)
                             minAngle(i, keycode);
@@ -1427,7 +1428,7 @@ public class Game {
                     }
                 }
                 break;
-            case -3:
+            case BSMidlet.LEFT:
                 for (i = 1; i < perso.length; i++) {
                     if (perso[i] != null) {
                         if (perso[0].pos_x <= perso[i].pos_x && perso[0].pos_y >= perso[i].pos_y)
@@ -1445,7 +1446,7 @@ public class Game {
                     }
                 }
                 break;
-            case -2:
+            case BSMidlet.DOWN:
                 for (i = 1; i < perso.length; i++) {
                     if (perso[i] != null) {
                         if (perso[0].pos_x <= perso[i].pos_x && perso[0].pos_y <= perso[i].pos_y)
@@ -1462,7 +1463,7 @@ public class Game {
                     }
                 }
                 break;
-            case -1:
+            case BSMidlet.UP:
                 for (i = 1; i < perso.length; i++) {
                     if (perso[i] != null) {
                         if (perso[0].pos_x >= perso[i].pos_x && perso[0].pos_y >= perso[i].pos_y)
@@ -1506,16 +1507,16 @@ public class Game {
         if (min == -1) min = i;
         else {
             switch (key) {
-                case -4:
+                case BSMidlet.RIGHT:
                     if (perso[min].pos_x_screen > perso[i].pos_x_screen) min = i;
                     break;
-                case -3:
+                case BSMidlet.LEFT:
                     if (perso[min].pos_x_screen < perso[i].pos_x_screen) min = i;
                     break;
-                case -2:
+                case BSMidlet.DOWN:
                     if (perso[min].pos_y_screen > perso[i].pos_y_screen) min = i;
                     break;
-                case -1:
+                case BSMidlet.UP:
                     if (perso[min].pos_y_screen < perso[i].pos_y_screen) min = i;
                     break;
             }
@@ -1556,7 +1557,7 @@ public class Game {
     public static void nextElement(int keyCode) {
         minElement = -1;
         switch (keyCode) {
-            case -4:
+            case BSMidlet.RIGHT:
                 for (int i = 0; i < Resolution.COOR_BY_LEVEL[LEVEL].length; i++) {
                     // The two comparisons test the difference between this place and the current
                     // one against the two diagonals, keeping only places inside the 90-degree cone
@@ -1605,7 +1606,7 @@ public class Game {
                     }
                 }
                 break;
-            case -3:
+            case BSMidlet.LEFT:
                 for (int i = 0; i < Resolution.COOR_BY_LEVEL[LEVEL].length; i++) {
                     if ((i != 8 || perso[0].CanPay) && Resolution.COOR_BY_LEVEL[LEVEL][i] != 0 && (-((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF) - (Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00000FFF)) > (((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12) - ((Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00FFF000) >> 12)) && (((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12) - ((Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00FFF000) >> 12) < ((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF) - (Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00000FFF))))) {
                         if (!perso[0].haveBlouse) {
@@ -1645,7 +1646,7 @@ public class Game {
                     }
                 }
                 break;
-            case -2:
+            case BSMidlet.DOWN:
                 for (int i = 0; i < Resolution.COOR_BY_LEVEL[LEVEL].length; i++) {
                     if ((i != 8 || perso[0].CanPay) && Resolution.COOR_BY_LEVEL[LEVEL][i] != 0 && (-((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF) - (Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00000FFF)) < (((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12) - ((Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00FFF000) >> 12)) && (((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12) - ((Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00FFF000) >> 12) < ((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF) - (Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00000FFF))))) {
                         if (!perso[0].haveBlouse) {
@@ -1685,7 +1686,7 @@ public class Game {
                     }
                 }
                 break;
-            case -1:
+            case BSMidlet.UP:
                 for (int i = 0; i < Resolution.COOR_BY_LEVEL[LEVEL].length; i++) {
                     if ((i != 8 || perso[0].CanPay) && Resolution.COOR_BY_LEVEL[LEVEL][i] != 0 && (-((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF) - (Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00000FFF)) > (((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12) - ((Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00FFF000) >> 12)) && (((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12) - ((Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00FFF000) >> 12) > ((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF) - (Resolution.COOR_BY_LEVEL[LEVEL][Place_selected] & 0x00000FFF))))) {
                         if (!perso[0].haveBlouse) {
@@ -1754,19 +1755,19 @@ public class Game {
         if (minElement == -1) minElement = i;
         else {
             switch (key) {
-                case -4:
+                case BSMidlet.RIGHT:
                     if (((Resolution.COOR_BY_LEVEL[LEVEL][minElement] & 0x00FFF000) >> 12) > ((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12))
                         minElement = i;
                     break;
-                case -3:
+                case BSMidlet.LEFT:
                     if (((Resolution.COOR_BY_LEVEL[LEVEL][minElement] & 0x00FFF000) >> 12) < ((Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00FFF000) >> 12))
                         minElement = i;
                     break;
-                case -2:
+                case BSMidlet.DOWN:
                     if ((Resolution.COOR_BY_LEVEL[LEVEL][minElement] & 0x00000FFF) > (Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF))
                         minElement = i;
                     break;
-                case -1:
+                case BSMidlet.UP:
                     if ((Resolution.COOR_BY_LEVEL[LEVEL][minElement] & 0x00000FFF) < (Resolution.COOR_BY_LEVEL[LEVEL][i] & 0x00000FFF))
                         minElement = i;
                     break;

@@ -1,5 +1,6 @@
 package BS;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public class Menu {
@@ -239,19 +240,18 @@ public class Menu {
 					}else
 						BSCanvas.iPosCheat=0;
 				
-				// Key codes 50/56 are the '2'/'8' digits and -1/-2 are up/down. Adding the length
-				// before taking the modulo stops the index going negative: with 6 entries, index 0
-				// moves to 5.
-				if (keyCode==50||keyCode==-1)
+				// Adding the length before taking the modulo stops the index going negative: with 6
+				// entries, index 0 moves to 5.
+				if (keyCode==Canvas.KEY_NUM2||keyCode==BSMidlet.UP)
 					iIndexMenu=(iIndexMenu-1+iMENU_ORDER[bHaveContinu].length)%iMENU_ORDER[bHaveContinu].length;
 				
 				
-				if (keyCode==56||keyCode==-2)
+				if (keyCode==Canvas.KEY_NUM8||keyCode==BSMidlet.DOWN)
 					iIndexMenu=(iIndexMenu+1)%iMENU_ORDER[bHaveContinu].length;
 
 				// '5', fire (-5) and the left soft key (-6) all confirm a choice. The right soft
 				// key (-7) acts as back on the submenus.
-				if (keyCode==53||keyCode==-5||keyCode==-6)
+				if (keyCode==Canvas.KEY_NUM5||keyCode==BSMidlet.FIRE||keyCode==BSMidlet.SOFT_LEFT)
 				{
 					
 					switch(iMENU_ORDER[bHaveContinu][iIndexMenu])
@@ -286,13 +286,13 @@ public class Menu {
 			break;
 			case PLAY_MENU :
 			
-				if (keyCode==50||keyCode==-1)
+				if (keyCode==Canvas.KEY_NUM2||keyCode==BSMidlet.UP)
 					iIndexPlayMenu=(iIndexPlayMenu-1+iMENU_PLAY_ORDER[1].length)%iMENU_PLAY_ORDER[1].length;
 					
-				if (keyCode==56||keyCode==-2)
+				if (keyCode==Canvas.KEY_NUM8||keyCode==BSMidlet.DOWN)
 					iIndexPlayMenu=(iIndexPlayMenu+1)%iMENU_PLAY_ORDER[1].length; 
 
-				if (keyCode==53||keyCode==-5||keyCode==-6)
+				if (keyCode==Canvas.KEY_NUM5||keyCode==BSMidlet.FIRE||keyCode==BSMidlet.SOFT_LEFT)
 				{
 
 					// The score menu below uses the same row and the same order, so its index
@@ -315,19 +315,19 @@ public class Menu {
 
 				}
 				
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=MAIN_MENU;
 							
 			break;
 			case OPTION_MENU :
 			
-				if (keyCode==50||keyCode==-1)
+				if (keyCode==Canvas.KEY_NUM2||keyCode==BSMidlet.UP)
 					iIndexMenuOption=(iIndexMenuOption-1+iMENU_OPTION_ORDER[1].length)%iMENU_OPTION_ORDER[1].length; 
 				
-				if (keyCode==56||keyCode==-2)
+				if (keyCode==Canvas.KEY_NUM8||keyCode==BSMidlet.DOWN)
 					iIndexMenuOption=(iIndexMenuOption+1)%iMENU_OPTION_ORDER[1].length;
 				
-				if (keyCode==53||keyCode==-5||keyCode==-6)
+				if (keyCode==Canvas.KEY_NUM5||keyCode==BSMidlet.FIRE||keyCode==BSMidlet.SOFT_LEFT)
 				{
 					switch(iMENU_OPTION_ORDER[1][iIndexMenuOption])
 					{
@@ -351,7 +351,7 @@ public class Menu {
 							
 					}
 				}
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=MAIN_MENU;
 			break;
 			case LANGUAGE_MENU :
@@ -360,20 +360,20 @@ public class Menu {
 				
 				
 			    
-				if (keyCode==50||keyCode==-1)
+				if (keyCode==Canvas.KEY_NUM2||keyCode==BSMidlet.UP)
 				{
 					// The language can't be changed while a language load is in progress.
 					if(!BSCanvas.isLoading)
 					BSCanvas.idLanguage=(BSCanvas.idLanguage-1+BSMidlet.LANGUAGE[0].length)%BSMidlet.LANGUAGE[0].length;
 				}
-				if (keyCode==56||keyCode==-2)
+				if (keyCode==Canvas.KEY_NUM8||keyCode==BSMidlet.DOWN)
 				{
 					if(!BSCanvas.isLoading)
 					BSCanvas.idLanguage=(BSCanvas.idLanguage+1)%BSMidlet.LANGUAGE[0].length;
 						
 				}
 			
-				if (keyCode==53||keyCode==-5||keyCode==-6)
+				if (keyCode==Canvas.KEY_NUM5||keyCode==BSMidlet.FIRE||keyCode==BSMidlet.SOFT_LEFT)
 				{
 				// A reload happens only when the selection really changed. Otherwise the menu just
 				// returns to options.
@@ -391,7 +391,7 @@ public class Menu {
 					
 				}
 				// Backing out drops the language being previewed and goes back to the stored one.
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 				{
 					BSCanvas.idLanguage=BSCanvas.idStoreLanguage;
 					
@@ -401,28 +401,28 @@ public class Menu {
 			break;
 			 
 			case HELP_MENU :
-			        if ((keyCode==50||keyCode==-1)&&Page>0)
+			        if ((keyCode==Canvas.KEY_NUM2||keyCode==BSMidlet.UP)&&Page>0)
 					Page--;
 					// Each page shows 6 lines, and the first 2 text entries are not part of the
 					// paging. With 14 entries that gives (14-2)/6 = 2, so pages 0 to 2.
-					if ((keyCode==56||keyCode==-2)&&Page<(BSCanvas.HELP_TEXT[BSCanvas.idStoreLanguage].length-2)/6)
+					if ((keyCode==Canvas.KEY_NUM8||keyCode==BSMidlet.DOWN)&&Page<(BSCanvas.HELP_TEXT[BSCanvas.idStoreLanguage].length-2)/6)
 					Page++;
 				
 				
 				
 					
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=MAIN_MENU;
 				
 			break;
 			case SCORE_MENU :
-				if (keyCode==50||keyCode==-1)
+				if (keyCode==Canvas.KEY_NUM2||keyCode==BSMidlet.UP)
 					iIndexMenuScore=(iIndexMenuScore-1+iMENU_PLAY_ORDER[1].length)%iMENU_PLAY_ORDER[1].length;
 					
-				if (keyCode==56||keyCode==-2)
+				if (keyCode==Canvas.KEY_NUM8||keyCode==BSMidlet.DOWN)
 					iIndexMenuScore=(iIndexMenuScore+1)%iMENU_PLAY_ORDER[1].length; 
 				
-				if (keyCode==53||keyCode==-5||keyCode==-6)
+				if (keyCode==Canvas.KEY_NUM5||keyCode==BSMidlet.FIRE||keyCode==BSMidlet.SOFT_LEFT)
 				{
 
 					switch(iMENU_PLAY_ORDER[1][iIndexMenuScore])
@@ -446,40 +446,40 @@ public class Menu {
 				}
 				
 				
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=MAIN_MENU;
 				
 				
 			break;
 			case CREDITS_MENU :
-				if ((keyCode==50||keyCode==-1)&&Page>0)
+				if ((keyCode==Canvas.KEY_NUM2||keyCode==BSMidlet.UP)&&Page>0)
 					Page--;
-					if ((keyCode==56||keyCode==-2)&&Page<(BSCanvas.CREDIT_TEXT[BSCanvas.idStoreLanguage].length-2)/6)
+					if ((keyCode==Canvas.KEY_NUM8||keyCode==BSMidlet.DOWN)&&Page<(BSCanvas.CREDIT_TEXT[BSCanvas.idStoreLanguage].length-2)/6)
 					Page++;
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=MAIN_MENU;
 			break;
 			case QUIT_MENU :
 				
 				// Only the left soft key confirms quitting. Clearing bIsPlaying is what ends the
 				// main loop.
-				if (keyCode==-6)
+				if (keyCode==BSMidlet.SOFT_LEFT)
 					BSCanvas.bIsPlaying=false;
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=MAIN_MENU;
 			break;
 			case STORY_SCORE :
 			
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=SCORE_MENU;
 			break;
 			case ENDLESS_SCORE :
 			
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=SCORE_MENU;
 			break;
 			case BEAUTY_SCORE :
-				if (keyCode==-7)
+				if (keyCode==BSMidlet.SOFT_RIGHT)
 					iMenu=SCORE_MENU;
 			break;
 			 
@@ -487,17 +487,17 @@ public class Menu {
 				 
 			     switch (keyCode)
 			     {
-			     case -1:
-			     case 50:
+			     case BSMidlet.UP:
+			     case Canvas.KEY_NUM2:
 			    	 iIndexMenuBeauty=(iIndexMenuBeauty-1+ iMENU_BEAUTY[NB_BEAUTY_MENU].length)%iMENU_BEAUTY[NB_BEAUTY_MENU].length;
 			     break;
-			     case -2:
-			     case 56:
+			     case BSMidlet.DOWN:
+			     case Canvas.KEY_NUM8:
 			    	 iIndexMenuBeauty=(iIndexMenuBeauty+1)% iMENU_BEAUTY[NB_BEAUTY_MENU].length;
 					break;
-			     case -5:
-			     case -6:
-			     case 53:
+			     case BSMidlet.FIRE:
+			     case BSMidlet.SOFT_LEFT:
+			     case Canvas.KEY_NUM5:
 			     {
 			    	 switch (iMENU_BEAUTY[NB_BEAUTY_MENU][iIndexMenuBeauty] )
 						{
@@ -518,7 +518,7 @@ public class Menu {
 			     }
 				
 			    	 break;
-			     case -7:
+			     case BSMidlet.SOFT_RIGHT:
 			     {
 			    	 iMenu=PLAY_MENU;
 			     }
@@ -531,17 +531,17 @@ public class Menu {
 				 
 			     switch (keyCode)
 			     {
-			     case -1:
-			     case 50:
+			     case BSMidlet.UP:
+			     case Canvas.KEY_NUM2:
 			    	 iIndexMemoryBeauty=(iIndexMemoryBeauty-1+ iMENU_MEMORY_BEAUTY[NB_BEAUTY_DIFFICULTS].length)%iMENU_MEMORY_BEAUTY[NB_BEAUTY_DIFFICULTS].length;
 			     break;
-			     case -2:
-			     case 56:
+			     case BSMidlet.DOWN:
+			     case Canvas.KEY_NUM8:
 			    	 iIndexMemoryBeauty=(iIndexMemoryBeauty+1)% iMENU_MEMORY_BEAUTY[NB_BEAUTY_DIFFICULTS].length;
 					break;
-			     case -5:
-			     case -6:
-			     case 53:
+			     case BSMidlet.FIRE:
+			     case BSMidlet.SOFT_LEFT:
+			     case Canvas.KEY_NUM5:
 			     {
 			    	 switch (iMENU_MEMORY_BEAUTY[NB_BEAUTY_DIFFICULTS][iIndexMemoryBeauty] )
 						{
@@ -577,7 +577,7 @@ public class Menu {
 			     }
 				
 			    	 break;
-			     case -7:
+			     case BSMidlet.SOFT_RIGHT:
 			     {
 			    	 iMenu=BEAUTY_MENU;
 			     }
@@ -594,8 +594,8 @@ public class Menu {
 				   
 				     switch (keyCode)
 				     {
-					 case -4:
-				     case 54:
+					 case BSMidlet.RIGHT:
+				     case Canvas.KEY_NUM6:
 				     {
 				    	
 				    		
@@ -613,8 +613,8 @@ public class Menu {
 				   	 
 				     }
 					 break;
-					 case -3:
-				     case 52:
+					 case BSMidlet.LEFT:
+				     case Canvas.KEY_NUM4:
 				     {
 				    		if(Level_selected>0)
 				    		Level_selected--;
@@ -622,9 +622,9 @@ public class Menu {
 				    		
 				     }
 					 break;
-				     case -5:
-				     case -6:
-				     case 53:
+				     case BSMidlet.FIRE:
+				     case BSMidlet.SOFT_LEFT:
+				     case Canvas.KEY_NUM5:
 				     {
 				    	 // iEstate 6 is the game state, and Run_IG_Menu checks it to tell the game
 				    	 // apart from beauty mode.
@@ -635,7 +635,7 @@ public class Menu {
 				     }
 					 
 				    	 break;
-				     case -7:
+				     case BSMidlet.SOFT_RIGHT:
 				     {
 				    	 iMenu=PLAY_MENU;
 				     }
@@ -647,19 +647,19 @@ public class Menu {
 				  
 			     switch (keyCode)
 			     {
-			     case -1:
-			     case 50:
+			     case BSMidlet.UP:
+			     case Canvas.KEY_NUM2:
 			    	 // The endless difficulty index wraps over the same three entries as the
 			    	 // memory menu. initEndlessGame receives it directly as 0 to 2.
 			    	 iIndexEndlessMode=(iIndexEndlessMode-1+ iMENU_MEMORY_BEAUTY[0].length)%iMENU_MEMORY_BEAUTY[0].length;
 			     break;
-			     case -2:
-			     case 56:
+			     case BSMidlet.DOWN:
+			     case Canvas.KEY_NUM8:
 			    	 iIndexEndlessMode=(iIndexEndlessMode+1)% iMENU_MEMORY_BEAUTY[0].length;
 					break;
-			     case -5:
-			     case -6:
-			     case 53:
+			     case BSMidlet.FIRE:
+			     case BSMidlet.SOFT_LEFT:
+			     case Canvas.KEY_NUM5:
 			     {
 			    		Game.initEndlessGame(iIndexEndlessMode);
 				    	 BSCanvas.iEstate=BSCanvas.GAME;
@@ -667,7 +667,7 @@ public class Menu {
 			     }
 				
 			    	 break;
-			     case -7:
+			     case BSMidlet.SOFT_RIGHT:
 			     {
 			    	 iMenu=PLAY_MENU;
 			     }
@@ -1222,16 +1222,16 @@ public class Menu {
 			case IG_MENU_SCREEN:
 				switch (keycode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 				 // PauseTime holds the moment the pause started. This turns it into the length of
 				 // the pause.
 				 Game.PauseTime=System.currentTimeMillis()-Game.PauseTime;
 				 bIsReturnToGame=true;
 				break;
 				
-				case -6:
-				case 53:
-				case -5:
+				case BSMidlet.SOFT_LEFT:
+				case Canvas.KEY_NUM5:
+				case BSMidlet.FIRE:
 					switch (iMENU_IG[iIndex_ig_Menu])
 					{
 						case IG_CONTINU:
@@ -1257,13 +1257,13 @@ public class Menu {
 						break;
 					}
 				break;
-				case 50:
-				case -1:
+				case Canvas.KEY_NUM2:
+				case BSMidlet.UP:
 					iIndex_ig_Menu=(iIndex_ig_Menu-1+iMENU_IG.length)%iMENU_IG.length;
 				break;
 				
-				case 56:
-				case -2:
+				case Canvas.KEY_NUM8:
+				case BSMidlet.DOWN:
 					iIndex_ig_Menu=(iIndex_ig_Menu+1)%iMENU_IG.length;
 				break;
 				}
@@ -1271,22 +1271,22 @@ public class Menu {
 			case IG_OPTIONS_SCREEN:
 				switch (keycode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 					iMenu_IG=IG_MENU_SCREEN;
 				
 				break;
 				
 				
 			    
-				case 50:
-				case -1:
+				case Canvas.KEY_NUM2:
+				case BSMidlet.UP:
 				{
 							iIndexMenuOption=(iIndexMenuOption-1+iMENU_OPTION_ORDER[1].length)%iMENU_OPTION_ORDER[1].length;
 						
 				}
 				break;
-				case 56:
-				case -2:
+				case Canvas.KEY_NUM8:
+				case BSMidlet.DOWN:
 				{	 
 				 
 							iIndexMenuOption=(iIndexMenuOption+1)%iMENU_OPTION_ORDER[1].length;
@@ -1294,9 +1294,9 @@ public class Menu {
 					 
 				 
 				break;
-				case 53:
-				case -5:
-				case -6:
+				case Canvas.KEY_NUM5:
+				case BSMidlet.FIRE:
+				case BSMidlet.SOFT_LEFT:
 					switch(iMENU_OPTION_ORDER[1][iIndexMenuOption])
 					{
 						case SOUND_ON:
@@ -1323,22 +1323,22 @@ public class Menu {
 			case IG_HELP_SCREEN:
 				switch (keycode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 					iMenu_IG=IG_MENU_SCREEN;
 				 
 				break;
 				
 			
 				
-				case 50:
-				case -1:
+				case Canvas.KEY_NUM2:
+				case BSMidlet.UP:
 										if (Page>0)
 					Page--;
 				
 				break;
 				
-				case 56:
-				case -2:
+				case Canvas.KEY_NUM8:
+				case BSMidlet.DOWN:
 					if (Page<(BSCanvas.HELP_TEXT[BSCanvas.idStoreLanguage].length-2)/6)
 					Page++;
 				break;
@@ -1348,14 +1348,14 @@ public class Menu {
 			case IG_MAIN_MENU_SCREEN:
 				switch (keycode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 					iMenu_IG=IG_MENU_SCREEN;
 				 
 				break;
 				
 			
 				
-				case -6:
+				case BSMidlet.SOFT_LEFT:
 					bIsReturnToMenu=true;
 				break;
 			 
@@ -1364,38 +1364,38 @@ public class Menu {
 			case IG_QUIT_SCREEN:
 				switch (keycode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 					iMenu_IG=IG_MENU_SCREEN;
 				 
 				break;
 				
 			
 
-				case -6:
+				case BSMidlet.SOFT_LEFT:
 					bIsQuit_Game=true;
 				break;
 				}
 			break;
 			case IG_LANGUAGE:
 			{
-				if (keycode==50||keycode==-1)
+				if (keycode==Canvas.KEY_NUM2||keycode==BSMidlet.UP)
 				{
 					BSCanvas.idLanguage=(BSCanvas.idLanguage-1+BSMidlet.LANGUAGE[0].length)%BSMidlet.LANGUAGE[0].length;
 				}
-				if (keycode==56||keycode==-2)
+				if (keycode==Canvas.KEY_NUM8||keycode==BSMidlet.DOWN)
 				{
 					BSCanvas.idLanguage=(BSCanvas.idLanguage+1)%BSMidlet.LANGUAGE[0].length;
 						
 				}
 				switch (keycode)
 				{
-				case -7:
+				case BSMidlet.SOFT_RIGHT:
 					BSCanvas.idLanguage=BSCanvas.idStoreLanguage;
 					iMenu_IG=IG_OPTIONS_SCREEN;
 				break;
-				 case -6:
-					 case -5:
-						 case 53:
+				 case BSMidlet.SOFT_LEFT:
+					 case BSMidlet.FIRE:
+						 case Canvas.KEY_NUM5:
 							 // Like the main menu, this only starts a reload when the chosen
 							 // language differs from the stored one.
 							 if(BSCanvas.idStoreLanguage!= BSCanvas.idLanguage)

@@ -1,5 +1,6 @@
 package BS;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -317,13 +318,13 @@ public class PopUp_Manager {
         switch (keyCode) {
             // -7 skips the dialogue. -6, -5 and 53 close the current line, but only once it is
             // fully open.
-            case -7:
+            case BSMidlet.SOFT_RIGHT:
                 Pass_Popup = true;
 
                 break;
-            case -6:
-            case -5:
-            case 53:
+            case BSMidlet.SOFT_LEFT:
+            case BSMidlet.FIRE:
+            case Canvas.KEY_NUM5:
                 if (iEstate_popup == PopUp_Manager.IDLE) {
                     iEstate_popup = PopUp_Manager.CLOSE_POPUP;
                 }
