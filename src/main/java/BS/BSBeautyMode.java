@@ -2732,7 +2732,6 @@ public class BSBeautyMode
 			if(idPal != -1)
 			{
 				pal = BSCanvas.manage_palette.getPalette(idPal,offsetPalBeauty, Manage_palette.dataPaletteBeauty);
-				int iIndextemp = ResolutionBM.POS_PAL_TEMPO_INIT_1 * 3;
 				// Each palette entry takes 3 bytes (RGB), so a colour index n starts at byte n *
 				// 3. iIdPal_1 and iIdPal_2 must be set by the loadItemColor method that calls this
 				// before it is called.
@@ -2741,7 +2740,6 @@ public class BSBeautyMode
 				tempColorTab[1] = pal[nb1bis + 1];
 				tempColorTab[2] = pal[nb1bis + 2];
 				
-				int iIndextemp2 = ResolutionBM.POS_PAL_TEMPO_INIT_2 * 3;
 				nb2bis = iIdPal_2 * 3;
 				tempColorTab[3] = pal[nb2bis];
 				tempColorTab[4] = pal[nb2bis + 1];

@@ -801,7 +801,6 @@ public class BSCanvas extends Canvas implements Runnable {
                   
               
 
-                  int temp = -1;
                   
                   switch (iEstateAnime) {
 		            case GIRL:
