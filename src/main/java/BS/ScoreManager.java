@@ -89,14 +89,14 @@ public class ScoreManager
 		ScoreManager.language=language;
 	}
 
-	public int getScore(int slot)
+	public int getScore(int offset)
 	{
-		return score[slot/4];
+		return score[offset/4];
 	}
 
-	public void setScore(int slot, int value)
+	public void setScore(int offset, int value)
 	{
-		score[slot/4]=value;
+		score[offset/4]=value;
 	}
 
 	public int getScoreLevel()
