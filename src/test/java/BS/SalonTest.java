@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Field;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -81,6 +82,8 @@ public class SalonTest
 	public void theSameServiceTwiceInARowScoresDouble() throws Exception
 	{
 		Phone.toMainMenu();
+		// endless customers are random: a fixed seed keeps them from running out of mood mid-test
+		Phone.set("Tools", "rnd", new Random(1));
 		Phone.keys(Phone.KEY_5, Phone.KEY_8, Phone.KEY_5, Phone.KEY_8, Phone.KEY_5);
 		Phone.waitState(6);
 		Phone.toSalon();
